@@ -1,0 +1,7 @@
+/* Stand-in for the Pangle SDK (not served here): only what the adapters call. */
+package com.bytedance.sdk.openadsdk.api.interstitial;
+
+import com.bytedance.sdk.openadsdk.api.PAGRequest;
+
+public class PAGInterstitialRequest extends PAGRequest {
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the AdMob SDK (not served here): only what the adapters call. */
+package com.google.android.gms.ads.rewarded;
+
+public class RewardItem {
+}

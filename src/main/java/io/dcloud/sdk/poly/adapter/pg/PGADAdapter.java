@@ -30,7 +30,7 @@ public class PGADAdapter implements IAdAdapter {
 
     @Override
     public void updatePrivacyConfig(DCloudAOLManager.PrivacyConfig privacyConfig) {
-
+        PGInit.getInstance().updatePrivacyConfig(privacyConfig);
     }
 
     @Override

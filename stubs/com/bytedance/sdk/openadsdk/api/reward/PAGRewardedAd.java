@@ -9,8 +9,21 @@ import com.bytedance.sdk.openadsdk.api.PAGLoadListener;
 
 public class PAGRewardedAd extends PAGFullScreenStandInAd<PAGRewardedAdInteractionListener> {
 
+    private final PAGRewardedRequest request;
+
+    private PAGRewardedAd(PAGRewardedRequest request) {
+        this.request = request;
+    }
+
     public static void loadAd(String slotId, PAGRewardedRequest request, PAGRewardedAdLoadListener listener) {
-        PAGLoadListener.answer(slotId, listener, PAGRewardedAd::new);
+        PAGLoadListener.answer(slotId, listener, () -> new PAGRewardedAd(request));
+    }
+
+    /**
+     * Not an SDK member: the request that the ad was loaded with.
+     */
+    public PAGRewardedRequest getRequest() {
+        return request;
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.google.android.gms.ads.MobileAds;
 public class AdMobInit {
     public static volatile AdMobInit instance;
 
-    private volatile boolean started;
+    private boolean started;
 
     public static AdMobInit getInstance() {
         if (instance == null) {

@@ -71,10 +71,7 @@ public class AdHostExample {
         ImageView icon = view.findViewById(pangle ? io.dcloud.sdk.poly.adapter.pg.R.id.iv_listitem_icon
                 : io.dcloud.sdk.poly.adapter.google.template.R.id.ad_icon);
         // the placeholder is a shape; the icon that Glide loads replaces it once it lands
-        for (int i = 0; i < 500 && icon.getDrawable() instanceof GradientDrawable; i++) {
-            Thread.sleep(10);
-            Host.idle();
-        }
+        Host.idleUntil(() -> !(icon.getDrawable() instanceof GradientDrawable));
         Button button = printTexts(view, null);
         System.out.println("icon loaded: " + !(icon.getDrawable() instanceof GradientDrawable));
         button.performClick();

@@ -13,6 +13,7 @@ import io.dcloud.sdk.core.module.DCBaseAOLLoader;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * Does the host's part for tests and the example: asks an adapter for a loader, sets its callbacks,
@@ -41,6 +42,17 @@ public class Host implements AOLLoader.LoadAOLListener, AOLLoader.VAOLInteractio
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the main thread run until done holds, five seconds at most: Glide loads on threads of
+     * its own.
+     */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
     }
 
     protected void add(String event) {

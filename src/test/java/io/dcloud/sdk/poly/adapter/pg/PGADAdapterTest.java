@@ -95,10 +95,7 @@ public class PGADAdapterTest {
         PGFeedAdEntry entry = (PGFeedAdEntry) host.ads.get(0);
         FrameLayout container = renderFeed(entry);
         FeedAdFactory.FeedAdView feedView = entry.feedView;
-        for (int i = 0; i < 500 && !(feedView.iconView.getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(10);
-            Host.idle();
-        }
+        Host.idleUntil(() -> feedView.iconView.getDrawable() instanceof BitmapDrawable);
         assertTrue(feedView.iconView.getDrawable() instanceof BitmapDrawable);
         assertEquals("Title of slot", feedView.titleView.getText().toString());
         assertEquals("Description of slot", feedView.descView.getText().toString());

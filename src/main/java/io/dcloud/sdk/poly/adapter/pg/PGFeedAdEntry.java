@@ -58,8 +58,8 @@ public class PGFeedAdEntry extends DCBaseAOL implements PAGNativeAdInteractionLi
 
     @Override
     public boolean isValid() {
-        // Throws if adView is null, which is the case until getExpressAdView has run.
-        return nativeAd!=null && adView.isEnabled();
+        // adView stays null until getExpressAdView has run; a loaded ad is valid until then.
+        return nativeAd!=null && (adView==null || adView.isEnabled());
     }
 
     @Override

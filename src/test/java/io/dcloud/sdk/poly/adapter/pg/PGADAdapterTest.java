@@ -93,6 +93,7 @@ public class PGADAdapterTest {
     public void feedAdRendersItsAssetsAndReportsEvents() throws InterruptedException {
         load(4, "slot", 2);
         PGFeedAdEntry entry = (PGFeedAdEntry) host.ads.get(0);
+        assertTrue(entry.isValid());
         FrameLayout container = renderFeed(entry);
         FeedAdFactory.FeedAdView feedView = entry.feedView;
         Host.idleUntil(() -> feedView.iconView.getDrawable() instanceof BitmapDrawable);

@@ -37,8 +37,8 @@ public class PGFeedAdLoader extends DCBaseAOLLoader implements PAGNativeAdLoadLi
 
     @Override
     public void load() {
-        // Loading starts only after SDK init succeeds; PGInit returns silently without a callback
-        // on a null context or empty appId, so load then never completes.
+        // Loading starts only after SDK init succeeds; a failed init, such as a null context or an
+        // empty appId, is reported as a load failure.
         PGInit.getInstance().init(getActivity(), appId, new PAGSdk.PAGInitCallback() {
             @Override
             public void success() {

@@ -26,13 +26,19 @@ public class PGInit {
     }
 
     /**
-     * A null context or empty appId returns without calling the callback at all.
+     * A null context or empty appId is reported to the callback as a failure.
      */
     public void init(Context context, String appId, PAGSdk.PAGInitCallback callback) {
         if (context == null) {
+            if (callback != null) {
+                callback.fail(-1, "context is null");
+            }
             return;
         }
         if (TextUtils.isEmpty(appId)) {
+            if (callback != null) {
+                callback.fail(-1, "appId is empty");
+            }
             return;
         }
         // When the SDK is already initialised the callback runs synchronously and the SDK is not

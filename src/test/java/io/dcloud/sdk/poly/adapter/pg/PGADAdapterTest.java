@@ -80,7 +80,7 @@ public class PGADAdapterTest {
         PGInit.getInstance().init(activity, "", callback);
         PGInit.getInstance().init(activity, "app", callback);
         PGInit.getInstance().init(activity, "other", callback);
-        assertEquals(Arrays.asList("success", "success"), results);
+        assertEquals(Arrays.asList("fail -1", "fail -1", "success", "success"), results);
         assertTrue(PAGSdk.isInitSuccess());
 
         adapter.updatePrivacyConfig(new DCloudAOLManager.PrivacyConfig());

@@ -51,6 +51,13 @@ public class NativeAd {
         this.onPaidEventListener = onPaidEventListener;
     }
 
+    /**
+     * Releases the ad: its paid listener is dropped.
+     */
+    public void destroy() {
+        onPaidEventListener = null;
+    }
+
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

@@ -96,7 +96,10 @@ public class AdMobFeedAdEntry extends DCBaseAOL {
 
     @Override
     public void destroy() {
-
+        if (nativeAd != null) {
+            nativeAd.destroy();
+            nativeAd = null;
+        }
     }
 
     /**

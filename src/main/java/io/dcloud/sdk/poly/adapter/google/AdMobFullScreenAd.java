@@ -128,6 +128,8 @@ public class AdMobFullScreenAd extends DCBaseAOLLoader {
                 public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     super.onAdShowedFullScreenContent();
+                    // A shown ad cannot be shown again, so it no longer counts as loaded.
+                    interstitialAd = null;
                 }
             });
             interstitialAd.show(activity);

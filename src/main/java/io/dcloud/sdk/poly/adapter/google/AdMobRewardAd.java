@@ -164,6 +164,8 @@ public class AdMobRewardAd extends DCBaseAOLLoader implements OnUserEarnedReward
                 public void onAdShowedFullScreenContent() {
                     // Called when ad is shown.
                     super.onAdShowedFullScreenContent();
+                    // A shown ad cannot be shown again, so it no longer counts as loaded.
+                    rewardedAd = null;
                 }
             });
             // Passing this registers onUserEarnedReward as the reward callback for this showing.

@@ -120,6 +120,8 @@ public class AdMobSplashAd extends DCBaseAOLLoader {
                     @Override
                     public void onAdShowedFullScreenContent() {
                         // Called when ad is shown.
+                        // A shown ad cannot be shown again, so it no longer counts as loaded.
+                        appOpenAd = null;
                         if (getVideoAdCallback() != null){
                             getVideoAdCallback().onShow();
                         }

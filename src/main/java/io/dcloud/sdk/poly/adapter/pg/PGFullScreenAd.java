@@ -93,6 +93,8 @@ public class PGFullScreenAd extends DCBaseAOLLoader implements PAGInterstitialAd
 
     @Override
     public void onAdShowed() {
+        // A shown ad cannot be shown again, so it no longer counts as loaded.
+        interstitialAd = null;
         if (getVideoAdCallback()!=null){
             getVideoAdCallback().onShow();
         }

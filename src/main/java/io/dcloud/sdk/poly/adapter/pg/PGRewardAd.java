@@ -118,6 +118,8 @@ public class PGRewardAd extends DCBaseAOLLoader implements PAGRewardedAdLoadList
 
     @Override
     public void onAdShowed() {
+        // A shown ad cannot be shown again, so it no longer counts as loaded.
+        rewardedAd = null;
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onShow();
         }

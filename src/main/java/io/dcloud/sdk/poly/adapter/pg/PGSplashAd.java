@@ -109,6 +109,8 @@ public class PGSplashAd extends DCBaseAOLLoader implements PAGAppOpenAdLoadListe
 
     @Override
     public void onAdShowed() {
+        // A shown ad cannot be shown again, so it no longer counts as loaded.
+        appOpenAd = null;
         if (getVideoAdCallback() != null) {
             getVideoAdCallback().onShow();
         }

@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.ServerSideVerificationOptions;
 
 import io.dcloud.sdk.core.entry.DCloudAOLSlot;
@@ -82,10 +83,12 @@ public class AdMobAdAdapterTest {
     }
 
     @Test
-    public void interstitialShowsOnceThenFailsWithTheSdkError() {
-        DCBaseAOLLoader loader = load(15, "unit");
+    public void interstitialShowsOnceThenIsUsedUpAndReportsTheSdkError() {
+        AdMobFullScreenAd loader = (AdMobFullScreenAd) load(15, "unit");
+        InterstitialAd ad = loader.interstitialAd;
         loader.show(activity);
-        loader.show(activity);
+        assertFalse(loader.isValid());
+        ad.show(activity);
         assertEquals(Arrays.asList("load success 1", "show", "close",
                 "show error -5100 type:gg;code:3;message:the ad has already been shown;domain:com.google.android.gms.ads"),
                 host.events);
@@ -109,8 +112,8 @@ public class AdMobAdAdapterTest {
     public void rewardedVideoVerifiesUserAndExtraAndRewards() {
         host = new Host.Rewarded();
         AdMobRewardAd loader = (AdMobRewardAd) host.load(adapter, activity, new DCloudAOLSlot(9, "unit", "u1", "x", 0), "app");
-        loader.show(activity);
         ServerSideVerificationOptions options = loader.rewardedAd.getServerSideVerificationOptions();
+        loader.show(activity);
         assertEquals("u1", options.getUserId());
         assertEquals("x", options.getCustomData());
         assertEquals(Arrays.asList("load success 1", "show", "reward {\"provider\":\"global\"}", "close"), host.events);
@@ -119,21 +122,23 @@ public class AdMobAdAdapterTest {
     @Test
     public void rewardedVideoLeavesEmptyValuesUnsetAndRewardsOnlyARewardListener() {
         AdMobRewardAd loader = (AdMobRewardAd) host.load(adapter, activity, new DCloudAOLSlot(9, "unit", "", null, 0), "app");
-        loader.show(activity);
         ServerSideVerificationOptions options = loader.rewardedAd.getServerSideVerificationOptions();
+        loader.show(activity);
         assertNull(options.getUserId());
         assertNull(options.getCustomData());
         assertEquals(Arrays.asList("load success 1", "show", "close"), host.events);
     }
 
     @Test
-    public void splashShowsInAContainerAndIsValidForFourHours() {
+    public void splashIsValidForFourHoursAndShowsInAContainerOnce() {
+        AdMobSplashAd expired = (AdMobSplashAd) load(1, "unit");
+        expired.loadTime -= 4 * 60 * 60 * 1000 + 1;
+        assertFalse(expired.isValid());
         AdMobSplashAd splash = (AdMobSplashAd) load(1, "unit");
-        FrameLayout container = new FrameLayout(activity);
-        splash.showIn(container);
-        assertEquals(Arrays.asList("load success 1", "show", "close"), host.events);
+        splash.loadTime -= 4 * 60 * 60 * 1000 - 60 * 1000;
         assertTrue(splash.isValid());
-        splash.loadTime -= 4 * 60 * 60 * 1000 + 1;
+        splash.showIn(new FrameLayout(activity));
         assertFalse(splash.isValid());
+        assertEquals(Arrays.asList("load success 1", "load success 1", "show", "close"), host.events);
     }
 }

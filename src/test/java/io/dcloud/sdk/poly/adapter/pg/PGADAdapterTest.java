@@ -152,18 +152,18 @@ public class PGADAdapterTest {
     public void rewardedVideoSendsMediaExtraAndReportsRewardValidOrNot() {
         host = new Host.Rewarded();
         PGRewardAd loader = (PGRewardAd) host.load(adapter, activity, new DCloudAOLSlot(9, "slot", "u1", "x", 0), "app");
+        assertEquals("{\"userId\":\"u1\",\"extra\":\"x\"}", loader.rewardedAd.getRequest().getExtraInfo().get("media_extra"));
         loader.show(activity);
         loader.onUserEarnedRewardFail(1, "not watched");
         assertEquals(Arrays.asList("load success 1", "show", "reward {\"provider\":\"global\",\"isValid\":true}", "close",
                 "reward {\"provider\":\"global\",\"isValid\":false}"), host.events);
-        assertEquals("{\"userId\":\"u1\",\"extra\":\"x\"}", loader.rewardedAd.getRequest().getExtraInfo().get("media_extra"));
     }
 
     @Test
     public void rewardedVideoWithoutUserOrExtraSendsNoMediaExtraAndRewardsOnlyARewardListener() {
         PGRewardAd loader = (PGRewardAd) load(9, "slot", 0);
-        loader.show(activity);
         assertNull(loader.rewardedAd.getRequest().getExtraInfo());
+        loader.show(activity);
         assertEquals(Arrays.asList("load success 1", "show", "close"), host.events);
     }
 

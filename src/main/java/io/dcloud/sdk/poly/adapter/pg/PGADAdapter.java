@@ -50,7 +50,7 @@ public class PGADAdapter implements IAdAdapter {
     }
 
     @Override
-    public void setPersonalAd(boolean b) {
+    public void setPersonalAd(boolean isPersonalized) {
 
     }
 }

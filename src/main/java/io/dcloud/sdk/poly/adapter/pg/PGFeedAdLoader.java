@@ -47,8 +47,8 @@ public class PGFeedAdLoader extends DCBaseAOLLoader implements PAGNativeAdLoadLi
             }
 
             @Override
-            public void fail(int i, String s) {
-                loadFail(i,s);
+            public void fail(int code, String message) {
+                loadFail(code,message);
             }
         });
     }
@@ -65,8 +65,8 @@ public class PGFeedAdLoader extends DCBaseAOLLoader implements PAGNativeAdLoadLi
     }
 
     @Override
-    public void onError(int i, String s) {
-        loadFail(i,s);
+    public void onError(int code, String message) {
+        loadFail(code,message);
     }
 
     @Override

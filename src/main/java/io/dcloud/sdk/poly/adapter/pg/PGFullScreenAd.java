@@ -47,8 +47,8 @@ public class PGFullScreenAd extends DCBaseAOLLoader implements PAGInterstitialAd
             }
 
             @Override
-            public void fail(int i, String s) {
-                loadFail(i,s);
+            public void fail(int code, String message) {
+                loadFail(code,message);
             }
         });
     }
@@ -78,8 +78,8 @@ public class PGFullScreenAd extends DCBaseAOLLoader implements PAGInterstitialAd
     }
 
     @Override
-    public void onError(int i, String s) {
-        loadFail(i,s);
+    public void onError(int code, String message) {
+        loadFail(code,message);
     }
 
     @Override

@@ -76,8 +76,8 @@ public class PGRewardAd extends DCBaseAOLLoader implements PAGRewardedAdLoadList
             }
 
             @Override
-            public void fail(int i, String s) {
-                loadFail(i, s);
+            public void fail(int code, String message) {
+                loadFail(code, message);
             }
         });
     }
@@ -105,8 +105,8 @@ public class PGRewardAd extends DCBaseAOLLoader implements PAGRewardedAdLoadList
     }
 
     @Override
-    public void onError(int i, String s) {
-        loadFail(i, s);
+    public void onError(int code, String message) {
+        loadFail(code, message);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class PGRewardAd extends DCBaseAOLLoader implements PAGRewardedAdLoadList
     }
 
     @Override
-    public void onUserEarnedRewardFail(int i, String s) {
+    public void onUserEarnedRewardFail(int code, String message) {
         // A failed reward is still sent through onReward, with isValid false and the error code
         // and message dropped.
         if (getVideoAdCallback() instanceof AOLLoader.RewVAOLInteractionListener) {

@@ -52,8 +52,8 @@ public class PGSplashAd extends DCBaseAOLLoader implements PAGAppOpenAdLoadListe
             }
 
             @Override
-            public void fail(int i, String s) {
-                loadFail(i, s);
+            public void fail(int code, String message) {
+                loadFail(code, message);
             }
         });
     }
@@ -96,8 +96,8 @@ public class PGSplashAd extends DCBaseAOLLoader implements PAGAppOpenAdLoadListe
     }
 
     @Override
-    public void onError(int i, String s) {
-        loadFail(i, s);
+    public void onError(int code, String message) {
+        loadFail(code, message);
     }
 
     @Override

@@ -85,10 +85,9 @@ public class FeedAdFactory {
      */
     public void bindData(FeedAdView feedAdView, Context context,PAGNativeAd pagNativeAd ,PAGNativeAdData pagNativeAdData,PAGNativeAdInteractionListener pagNativeAdInteractionListener,PAGVideoAdListener pagVideoAdListener) {
         RelativeLayout logoContainer = feedAdView.logoContainer;
-        ImageView logoImage = (ImageView) pagNativeAdData.getAdLogoView();
+        View logoImage = pagNativeAdData.getAdLogoView();
         if (logoContainer!=null && logoImage!=null){
-            // -1 is MATCH_PARENT, so the logo fills its container.
-            logoContainer.addView(logoImage, new RelativeLayout.LayoutParams(-1, -1));
+            logoContainer.addView(logoImage, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         }
         ArrayList<View> clickViews = new ArrayList<>();
         // Both the root and the video container report clicks; the CTA button is registered

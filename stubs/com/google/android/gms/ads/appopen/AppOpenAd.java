@@ -10,6 +10,8 @@ import com.google.android.gms.ads.FullScreenStandInAd;
 
 public class AppOpenAd extends FullScreenStandInAd {
 
+    public static final int APP_OPEN_AD_ORIENTATION_PORTRAIT = 1;
+
     public static void load(Context context, String adUnitId, AdRequest adRequest, int orientation, AppOpenAdLoadCallback callback) {
         answer(adUnitId, callback, AppOpenAd::new);
     }

@@ -55,7 +55,7 @@ public class AdMobSplashAd extends DCBaseAOLLoader {
             AdRequest adRequest = new AdRequest.Builder().build();
             AppOpenAd.load(
                     getActivity(), getSlotId(), adRequest,
-                    1,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                     new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
                         public void onAdLoaded(AppOpenAd ad) {

@@ -8,6 +8,7 @@ import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAdLoadListener;
 import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeRequest;
 
 import io.dcloud.sdk.core.entry.DCloudAOLSlot;
+import io.dcloud.sdk.core.module.DCBaseAOL;
 import io.dcloud.sdk.core.module.DCBaseAOLLoader;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class PGFeedAdLoader extends DCBaseAOLLoader implements PAGNativeAdLoadLi
     @Override
     public void onAdLoaded(PAGNativeAd pagNativeAd) {
         // Always a one-element list, because a native load returns one ad.
-        ArrayList list = new ArrayList<>();
+        ArrayList<DCBaseAOL> list = new ArrayList<>();
         PGFeedAdEntry feedAdEntry = new PGFeedAdEntry(getSlot(),getActivity());
         feedAdEntry.setAdEntry(pagNativeAd);
         list.add(feedAdEntry);
